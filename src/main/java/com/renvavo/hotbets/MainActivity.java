@@ -580,11 +580,10 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
 
     // Format the tip time ZoneInfo
     private void formatTipsTime(final List<Object> items) {
-        // Each stored "HH:mm" time is parsed as a clock time in the picked zone, then printed by
-        // DateFormat.format, which uses the device's default zone, and labelled with the picked
-        // zone's country. With no zone picked both zones match, so "09:30" becomes "09:30
-        // (<country> Time)". The Tip objects are changed in place, and they are the same objects
-        // held in mRecyclerViewItems.
+        // Each stored "HH:mm" time is parsed as a clock time in the device's default zone, then
+        // printed in the picked zone and labelled with the picked zone's country. With no zone
+        // picked both zones match, so "09:30" becomes "09:30 (<country> Time)". The Tip objects
+        // are changed in place, and they are the same objects held in mRecyclerViewItems.
         for (int i = 0; i < items.size(); i++) {
             Tip tip = (Tip) items.get(i);
             String time = tip.getTime();
@@ -598,7 +597,8 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
             // Only a time of day is parsed, so the Date falls on 1 January 1970 and the zone
             // offset used is the one in force on that date.
             java.text.DateFormat readFormat = new SimpleDateFormat("HH:mm");
-            readFormat.setTimeZone(TimeZone.getTimeZone(timeZoneInfo.mTzId));
+            java.text.DateFormat showFormat = new SimpleDateFormat("HH:mm");
+            showFormat.setTimeZone(TimeZone.getTimeZone(timeZoneInfo.mTzId));
 
             Date date = null;
             try {
@@ -607,13 +607,12 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                 e.printStackTrace();
             }
 
-            // If a time fails to parse, the loop stops: that tip and every later one keep their
-            // stored text.
+            // A time that fails to parse keeps its stored text; the later tips are still formatted.
             if (date == null) {
-                return;
+                continue;
             }
 
-            String displayedTime = DateFormat.format("HH:mm", date).toString() + " (" + timeZoneInfo.mCountry + " Time)";
+            String displayedTime = showFormat.format(date) + " (" + timeZoneInfo.mCountry + " Time)";
             tip.setTime(displayedTime);
         }
     }

@@ -1,5 +1,6 @@
 package com.fenvenia.ads.controllers;
 
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -156,10 +157,10 @@ public class AdBaseController {
     }
 
     /**
-     * Does nothing here, so every log line in these controllers is discarded unless a subclass
-     * overrides this method.
+     * Writes to android.util.Log, tagged with the controller's class name.
      */
     protected void logMessage(String message) {
+        Log.d(getClass().getSimpleName(), message);
     }
 
 }

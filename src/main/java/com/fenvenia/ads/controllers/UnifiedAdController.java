@@ -70,6 +70,7 @@ public class UnifiedAdController {
     }
 
     public void testIntegration() {
+        adBaseController.testIntegration();
     }
 
     public void loadBannerAd() {

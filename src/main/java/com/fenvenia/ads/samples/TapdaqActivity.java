@@ -36,22 +36,24 @@ public class TapdaqActivity extends AppCompatActivity {
 
         Button loadInterstitial = findViewById(R.id.load_interstitial);
         loadInterstitial.setOnClickListener(view -> {
-
+            Tapdaq.getInstance().loadInterstitial(this, "default", new TMAdListener() {});
         });
 
         Button showInterstitial = findViewById(R.id.show_interstitial);
         showInterstitial.setOnClickListener(view -> {
-
+            if (Tapdaq.getInstance().isInterstitialReady(this, "default"))
+                Tapdaq.getInstance().showInterstitial(this, "default", new TMAdListener() {});
         });
 
         Button loadRewarded = findViewById(R.id.load_rewarded);
         loadRewarded.setOnClickListener(view -> {
-
+            Tapdaq.getInstance().loadRewardedVideo(this, "default", new TMAdListener() {});
         });
 
         Button showRewarded = findViewById(R.id.show_rewarded);
         showRewarded.setOnClickListener(view -> {
-
+            if (Tapdaq.getInstance().isRewardedVideoReady(this, "default"))
+                Tapdaq.getInstance().showRewardedVideo(this, "default", new TMAdListener() {});
         });
     }
 

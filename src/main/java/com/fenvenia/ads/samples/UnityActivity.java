@@ -1,13 +1,19 @@
 package com.fenvenia.ads.samples;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvenia.ads.R;
 import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 /**
  * The activity is its own init listener, so initialize can take this as the callback.
@@ -28,6 +34,27 @@ public class UnityActivity extends AppCompatActivity implements IUnityAdsInitial
      * it.
      */
     Boolean enableLoad = testMode;
+    /**
+     * Show callbacks do nothing, as in UnityController.
+     */
+    private final IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+        @Override
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        }
+
+        @Override
+        public void onUnityAdsShowStart(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsShowClick(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,21 +93,45 @@ public class UnityActivity extends AppCompatActivity implements IUnityAdsInitial
     }
 
     public void initBannerAd() {
-
+        BannerView bannerView = new BannerView(this, BANNER, new UnityBannerSize(320, 50));
+        ((ViewGroup) findViewById(R.id.banner_container)).addView(bannerView);
+        bannerView.load();
     }
 
     public void loadInterstitial(boolean bb) {
+        UnityAds.load(INTERSTITIAL, new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                if (bb) {
+                    showInterstitial();
+                }
+            }
 
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+            }
+        });
     }
 
     public void showInterstitial() {
-
+        UnityAds.show(this, INTERSTITIAL, new UnityAdsShowOptions(), showListener);
     }
 
     public void loadRewarded(boolean bb){
+        UnityAds.load(REWARDED, new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                if (bb) {
+                    showRewarded();
+                }
+            }
 
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+            }
+        });
     }
     public void showRewarded(){
-
+        UnityAds.show(this, REWARDED, new UnityAdsShowOptions(), showListener);
     }
 }
