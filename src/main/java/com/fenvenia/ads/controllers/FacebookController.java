@@ -25,8 +25,8 @@ public class FacebookController extends AdBaseController {
     private RewardedVideoAd rewardedVideoAd;
 
     /**
-     * The SDK is initialized once per process; when it is already initialized this listener never
-     * runs, so setInitialised is not called from here.
+     * The SDK is initialized once per process; when it is already initialized its listener never
+     * runs, so the controller is marked initialised at once.
      */
     FacebookController(AppCompatActivity baseActivity, AdConfig adConfig) {
         super(baseActivity, adConfig);
@@ -45,6 +45,8 @@ public class FacebookController extends AdBaseController {
                     })
                     .initialize();
             // [END init_sdk]
+        } else {
+            setInitialised(true);
         }
 
     }
