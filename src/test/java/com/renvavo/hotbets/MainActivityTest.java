@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,12 +54,16 @@ public class MainActivityTest {
     }
 
     private static MainActivity start(String active, String... tips) throws Exception {
+        return launch(active, tips).get();
+    }
+
+    private static ActivityController<MainActivity> launch(String active, String... tips) throws Exception {
         String ads = active == null ? "" : "'remoteConfig':{'ad_type':'admob'},'firestore':{'com.renvavo.hotbets':{'admob':"
                 + "{'APP_ID':'A','BANNER_ID':'B','INTERSTITIAL_ID':'I','REWARDED_ID':'R','ACTIVE':" + active + "}}},";
         TestBackend.seed("{" + ads + "'database':{'Tips':{" + String.join(",", tips) + "}}}");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return a;
+        return c;
     }
 
     private static void idle() {
@@ -314,10 +319,12 @@ public class MainActivityTest {
         }
     }
 
-    /** H12: Home toggles the drawer; Back closes an open drawer, else finishes. */
+    /** H12 (after a trip to the background): Home toggles the drawer; Back closes an open drawer, else finishes, and the screen stops and is destroyed. */
     @Test
     public void homeTogglesDrawerAndBackClosesItThenLeaves() throws Exception {
-        MainActivity a = start(null);
+        ActivityController<MainActivity> c = launch(null);
+        MainActivity a = c.get();
+        c.pause().stop().restart().start().resume();
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         boolean[] open = {true, false, true};
         for (boolean expected : open) {
@@ -331,6 +338,8 @@ public class MainActivityTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertTrue(a.isDestroyed());
     }
 
     /** Robolectric does not draw, so the drawer's slide is stepped here as drawing would. */
