@@ -29,7 +29,7 @@ public class AdColonyActivity extends AppCompatActivity {
     private final String APP_ID = "YOUR_ADCOLONY_APP_ID";
     private final String BANNER_ZONE_ID = "YOUR_BANNER_ZONE_ID";
     private final String INTERSTITIAL_ZONE_ID = "YOUR_INTERSTITIAL_ZONE_ID";
-    private final String REWARD_ZONE_ID = "";
+    private final String REWARD_ZONE_ID = "YOUR_REWARD_ZONE_ID";
     /**
      * Every zone requested later is listed here, because configure receives the zones the app will
      * use.

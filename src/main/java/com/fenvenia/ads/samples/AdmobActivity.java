@@ -34,6 +34,7 @@ public class AdmobActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private AdRequest adRequest;
     private boolean interstitialShown = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,11 +76,11 @@ public class AdmobActivity extends AppCompatActivity {
 
 
     public void showInterstitialOnce() {
-        // Re-posts itself every 1000 ms on the current thread's looper for as long as
-        // interstitialShown stays false.
+        // Re-posts itself every 1000 ms on the main looper for as long as interstitialShown stays
+        // false and the activity is not destroyed.
         if(!interstitialShown) {
             showInterstitial();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showInterstitialOnce();
@@ -134,6 +135,7 @@ public class AdmobActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,16 +72,18 @@ public class SampleScreensTest {
         assertLog("Facebook", "banner shown: IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", shown, shown);
     }
 
-    /** S3: AdColony: banner; interstitial fills, one show per load; rewarded zone "" never fills. */
+    /** S3: AdColony: banner; interstitial and rewarded fill, one show per load. */
     @Test
-    public void adColonyBannerInterstitialPerLoadAndUnfilledRewarded() {
+    public void adColonyBannerInterstitialAndRewardedPerLoad() {
         start(AdColonyActivity.class);
         click(SHOW_I, SHOW_I);
         assertEquals("Interstitial Ad Is Not Loaded Yet or Request Not Filled", ShadowToast.getTextOfLatestToast());
         click(LOAD_I, SHOW_I, LOAD_R, SHOW_R);
+        assertEquals("Reward Earned", ShadowToast.getTextOfLatestToast());
+        click(SHOW_R);
         assertEquals("Reward Ad Is Not Loaded Yet or Request Not Filled", ShadowToast.getTextOfLatestToast());
         String shown = "interstitial shown: YOUR_INTERSTITIAL_ZONE_ID";
-        assertLog("AdColony", "banner shown: YOUR_BANNER_ZONE_ID", shown, shown);
+        assertLog("AdColony", "banner shown: YOUR_BANNER_ZONE_ID", shown, shown, "rewarded shown: YOUR_REWARD_ZONE_ID");
     }
 
     /** S4: AdMob: banner; the start interstitial shows once after 1 s and the retry loop then stops. */
@@ -95,6 +98,17 @@ public class SampleScreensTest {
         assertLog("AdMob", banner, shown);
         click(SHOW_I);
         assertLog("AdMob", banner, shown, shown);
+    }
+
+    /** S4 fault: the start interstitial's retry ends with the screen: nothing shows after destroy. */
+    @Test
+    public void admobRetryEndsWithTheScreen() {
+        ActivityController<AdmobActivity> c = Robolectric.buildActivity(AdmobActivity.class).setup();
+        idle();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("banner shown: ca-app-pub-3940256099942544/6300978111"),
+                ShadowLog.getLogsForTag("AdMob").stream().map(l -> l.msg).collect(Collectors.toList()));
     }
 
     /** S5: Unity: banner; load buttons show once loaded, show buttons show at once. */
