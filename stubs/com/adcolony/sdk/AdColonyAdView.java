@@ -8,4 +8,8 @@ public class AdColonyAdView extends FrameLayout {
     AdColonyAdView(Context context) {
         super(context);
     }
+
+    /** The stand-in's banner holds nothing to release. */
+    public void destroy() {
+    }
 }

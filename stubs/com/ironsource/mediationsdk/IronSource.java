@@ -98,6 +98,10 @@ public class IronSource {
         return new IronSourceBannerLayout(activity);
     }
 
+    /** The stand-in's banner holds nothing to release. */
+    public static void destroyBanner(IronSourceBannerLayout layout) {
+    }
+
     public static void loadBanner(IronSourceBannerLayout layout, String placement) {
         post(() -> {
             if (placement == null || placement.isEmpty()) {

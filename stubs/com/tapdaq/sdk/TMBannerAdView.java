@@ -17,6 +17,10 @@ public class TMBannerAdView extends FrameLayout {
         super(context);
     }
 
+    /** The stand-in's banner holds nothing to release. */
+    public void destroy(Context context) {
+    }
+
     public void load(Activity activity, String tag, TMAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (tag == null || tag.isEmpty()) {

@@ -1,6 +1,6 @@
 /** Stand-in for Firebase Realtime Database (stubs/, not the real SDK): an in-memory tree (one per
  *  application) seeded from the "database" part of the seed file; value listeners are called
- *  synchronously, when added and after each write at, above or below their path. */
+ *  synchronously, when added and after each write at, above or below their path, until removed. */
 package com.google.firebase.database;
 
 import com.google.firebase.StandInBackend;
@@ -30,6 +30,10 @@ public class FirebaseDatabase {
     void listen(Query query, ValueEventListener listener) {
         listeners.add(new AbstractMap.SimpleEntry<>(query, listener));
         listener.onDataChange(query.snapshot());
+    }
+
+    void unlisten(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getValue() == listener);
     }
 
     Object get(String path) {

@@ -40,6 +40,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** The data now; with orderByChild only the children whose key value (as text) is in range, in order. */
     @SuppressWarnings("unchecked")
     DataSnapshot snapshot() {

@@ -1,5 +1,11 @@
-/** Stand-in for Cloud Firestore's DocumentReference (stubs/, not the real SDK): get() always succeeds. */
+/** Stand-in for Cloud Firestore's DocumentReference (stubs/, not the real SDK): get() succeeds while the
+ *  device has a connection, and fails without one. */
 package com.google.firebase.firestore;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,6 +21,12 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
+        ConnectivityManager manager = (ConnectivityManager) ActivityThread.currentApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return Tasks.forException(new IllegalStateException("No connection: the document can't be read"));
+        }
         return Tasks.forResult(new DocumentSnapshot(fields == null ? null : new LinkedHashMap<>(fields)));
     }
 }

@@ -7,8 +7,9 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Unity Ads' BannerView (stubs/, not the real SDK): a plain FrameLayout; load() with a
- * non-empty placement id logs "banner shown: <id>" (tag "Unity") from the main looper.
+ * Stand-in for Unity Ads' BannerView (stubs/, not the real SDK): a plain FrameLayout of the
+ * requested size (dp); load() with a non-empty placement id logs "banner shown: <id>" (tag "Unity")
+ * from the main looper.
  */
 public class BannerView extends FrameLayout {
     private final String placementId;
@@ -16,6 +17,8 @@ public class BannerView extends FrameLayout {
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
         this.placementId = placementId;
+        float density = activity.getResources().getDisplayMetrics().density;
+        setLayoutParams(new LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
     }
 
     public void load() {

@@ -109,6 +109,9 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
     String dateLoaded = "";
 
     private final List<Object> tips = new ArrayList<>();
+    // The query and listener of the date shown now; the next fetch removes them.
+    private Query tipsQuery;
+    private ValueEventListener tipsListener;
     private AnalyticsManager analyticsManager;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -516,9 +519,13 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
         // "date".
         Query queryRef = reference.orderByChild("date").startAt(date).endAt(date);
 
-        // A value listener stays attached, so this callback rebuilds the list on every change to
-        // the matching tips, not just once.
-        queryRef.addValueEventListener(new ValueEventListener() {
+        // A value listener stays attached until the next fetch, so this callback rebuilds the list
+        // on every change to the matching tips, not just once.
+        if (tipsQuery != null) {
+            tipsQuery.removeEventListener(tipsListener);
+        }
+        tipsQuery = queryRef;
+        tipsListener = queryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 tips.clear();
@@ -703,7 +710,9 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                         loadAd(new AdConfig("none"));
                     }
                 } else {
+                    // Tips are still loaded, without ads, as when the document is missing.
                     logMessage("get failed with " + task.getException());
+                    loadAd(new AdConfig("none"));
                 }
             }
         });

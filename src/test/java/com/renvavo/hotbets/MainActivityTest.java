@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +182,16 @@ public class MainActivityTest {
         assertEquals(1, logged("interstitial shown: I"));
     }
 
+    /** H3 fault: after a pick, a change to the tips is answered for the picked date alone, not for today too. */
+    @Test
+    public void tipsChangeAfterAPickShowsOnlyThePickedDate() throws Exception {
+        MainActivity a = start(null, tip("a", 1, "10:00"));
+        pick(a, 1);
+        FirebaseDatabase.getInstance().getReference("Tips/b").setValue(Map.of("time", "11:00", "date", day(2)));
+        assertEquals(List.of(label("10:00")), times(a));
+        assertFalse(shown(a, R.id.view_tips_pending));
+    }
+
     /** H4 (and H2's empty today): no tips today shows the pending view; the fab goes back to today. */
     @Test
     public void fabReturnsToTodayShowingThePendingView() throws Exception {
@@ -210,6 +221,21 @@ public class MainActivityTest {
         reload(a);
         assertEquals(0, overlays(a));
         assertEquals(List.of(label("10:00")), times(a));
+    }
+
+    /** H5 fault: the connection drops after Remote Config: the failed ad-document read still leads to the tips, through the overlay. */
+    @Test
+    public void failedAdDocumentReadStillLoadsTheTips() throws Exception {
+        TestBackend.seed("{'database':{'Tips':{" + tip("a", 0, "10:00") + "}}}");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        online(false);
+        MainActivity a = c.start().resume().get();
+        idle();
+        assertEquals(1, overlays(a));
+        online(true);
+        reload(a);
+        assertEquals(List.of(label("10:00")), times(a));
+        assertFalse(shown(a, R.id.view_tips_loading));
     }
 
     /** H5 fault: an offline pick shows the overlay, and Reload then loads the picked date, not today. */
@@ -369,7 +395,7 @@ public class MainActivityTest {
         assertEquals(day(0), ticks.getString("lastSeen", ""));
     }
 
-    /** H13 fault: a stored lastSeen of another day adds exactly one retention day; the record keeps the old counters. */
+    /** H13 fault: a stored lastSeen of another day adds exactly one retention day and starts the day's open count afresh; the record keeps the old retention and lastSeen. */
     @Test
     public void visitOnANewDayAddsOneRetentionDay() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("TICKS", 0).edit()
@@ -377,10 +403,11 @@ public class MainActivityTest {
         MainActivity a = start(null);
         Map<String, Object> visit = TestBackend.read("Analytics/" + day(0) + "/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("5", visit.get("retentionDays"));
+        assertEquals("0", visit.get("openCountToday"));
         assertEquals("2000-01-01", visit.get("lastSeen"));
         SharedPreferences ticks = a.getSharedPreferences("TICKS", 0);
         assertEquals(6, ticks.getInt("retentionDays", -1));
-        assertEquals(8, ticks.getInt("openCountToday", -1));
+        assertEquals(1, ticks.getInt("openCountToday", -1));
         assertEquals(day(0), ticks.getString("lastSeen", ""));
     }
 

@@ -61,7 +61,9 @@ public class AdColonyController extends AdBaseController {
             @Override
             public void onRequestFilled(AdColonyAdView banner) {
                 // The filled banner goes straight into the shared banner container, replacing any
-                // earlier ad there.
+                // earlier ad there, which is destroyed.
+                if (bannerAdColony != null)
+                    bannerAdColony.destroy();
                 showBannerInView(banner);
                 bannerAdColony = banner;
             }
@@ -243,7 +245,8 @@ public class AdColonyController extends AdBaseController {
     }
 
     /**
-     * These empty overrides skip the base class's lifecycle logging for this controller.
+     * These overrides skip the base class's lifecycle logging for this controller; onDestroy only
+     * releases the banner.
      */
     @Override
     protected void onResume() {
@@ -255,5 +258,7 @@ public class AdColonyController extends AdBaseController {
 
     @Override
     protected void onDestroy() {
+        if (bannerAdColony != null)
+            bannerAdColony.destroy();
     }
 }

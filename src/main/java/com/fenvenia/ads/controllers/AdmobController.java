@@ -80,9 +80,11 @@ public class AdmobController extends AdBaseController {
 
     @Override
     public void loadBannerAd() {
-        // A new AdView is created on each call, and showBannerInView removes the previous one from
-        // the container. It is placed in the layout before loadAd, so it appears as soon as the
-        // request fills.
+        // A new AdView is created on each call; the previous one is destroyed, and showBannerInView
+        // removes it from the container. It is placed in the layout before loadAd, so it appears as
+        // soon as the request fills.
+        if (mBannerAd != null)
+            mBannerAd.destroy();
         mBannerAd = new AdView(mAdActivity);
         mBannerAd.setAdSize(AdSize.BANNER);
         mBannerAd.setAdUnitId(mAdConfig.BANNER_ID);
@@ -282,6 +284,9 @@ public class AdmobController extends AdBaseController {
             logMessage("Native Ads is Empty");
             return;
         }
+
+        // Ads placed by an earlier call are taken out first, so they are placed again, not copied.
+        data.removeAll(mNativeAds);
 
         // At most one ad per two items. E.g. 10 items give 5 slots and a spacing of 10/5+1 = 3, so
         // ads go in at positions 0, 3, 6, 9 and 12 of the growing list.

@@ -51,8 +51,8 @@ public class AnalyticsManager {
     }
 
     /**
-     * On success the user is stored and both the token write and the daily analytics write start;
-     * on failure nothing is recorded.
+     * On success the user is stored and the token write starts, which then records the daily
+     * visit; on failure nothing is recorded.
      */
     public void signInUserAnonymously() {
         mAuth.signInAnonymously()
@@ -63,7 +63,6 @@ public class AnalyticsManager {
                             // Sign in success, store the signed-in user and record the visit
                             currentUser = mAuth.getCurrentUser();
                             updateTokenForUser(currentUser);
-                            addUsersToday(currentUser);
                         }
                     }
                 });
@@ -128,9 +127,10 @@ public class AnalyticsManager {
 
         // get preferences
         final int retentionDays = getPreference("retentionDays", 0);
-        final int openCountToday = getPreference("openCountToday", 0);
         // lastSeen defaults to today, so a first run does not count as a returning day.
         final String lastSeen = getPreference("lastSeen", date);
+        // The open counter starts again from 0 on a new day.
+        final int openCountToday = lastSeen.equals(date) ? getPreference("openCountToday", 0) : 0;
 
         DatabaseReference reference = FirebaseDatabase.getInstance()
                 .getReference("Analytics")

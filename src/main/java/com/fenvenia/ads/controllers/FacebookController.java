@@ -55,7 +55,10 @@ public class FacebookController extends AdBaseController {
     public void loadBannerAd() {
         super.loadBannerAd();
 
-        // Instantiate an AdView object.
+        // Instantiate an AdView object, releasing the one it replaces.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(mAdActivity, mAdConfig.BANNER_ID, AdSize.BANNER_HEIGHT_50);
 
         // The banner view is attached before its ad is requested, so the slot is in the layout
@@ -99,12 +102,16 @@ public class FacebookController extends AdBaseController {
     public void loadInterstitialAd(final boolean show) {
         super.loadInterstitialAd(show);
 
-        // Instantiate the interstitial ad
-        interstitialAd = new InterstitialAd(mAdActivity, mAdConfig.INTERSTITIAL_ID);
-
-        if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated() && show) {
+        // A preloaded, still-valid ad is shown instead of being replaced.
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated() && show) {
             showInterstitialAd();
         } else {
+            // Instantiate the interstitial ad, releasing the one it replaces
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
+            interstitialAd = new InterstitialAd(mAdActivity, mAdConfig.INTERSTITIAL_ID);
+
             // Create the interstitial listener
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -186,13 +193,16 @@ public class FacebookController extends AdBaseController {
     }
 
     /**
-     * Each call replaces the reference to the previous rewarded ad with a new one and loads it.
+     * Each call destroys the previous rewarded ad and replaces it with a new one, and loads it.
      */
     @Override
     protected void loadRewardedAd(final boolean show) {
         super.loadRewardedAd(show);
 
         // Instantiate the rewarded ad
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
         rewardedVideoAd = new RewardedVideoAd(mAdActivity, mAdConfig.REWARDED_ID);
 
         // Create the rewarded ad listener

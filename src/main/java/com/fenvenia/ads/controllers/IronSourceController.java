@@ -21,6 +21,7 @@ public class IronSourceController extends AdBaseController {
 
     private IronSourceBannerLayout mIronSourceBannerLayout;
     RewardedVideoManualListener rewardedVideoManualListener;
+    private boolean showRewardedWhenReady;
 
     public IronSourceController(AppCompatActivity baseActivity, AdConfig adConfig) {
         super(baseActivity, adConfig);
@@ -50,13 +51,14 @@ public class IronSourceController extends AdBaseController {
             }
 
             /**
-             * Invoked when the rewarded video ad has loaded; shows it right away.
+             * Invoked when the rewarded video ad has loaded; shows it right away when asked to.
              */
             @Override
             public void onRewardedVideoAdReady() {
-                // Every ready rewarded video is shown at once, whatever show flag loadRewardedAd
-                // received.
-                showRewardedAd();
+                // The listener is shared, so the show flag of the latest loadRewardedAd decides.
+                if (showRewardedWhenReady) {
+                    showRewardedAd();
+                }
             }
 
             /**
@@ -144,8 +146,12 @@ public class IronSourceController extends AdBaseController {
     public void loadBannerAd() {
         super.loadBannerAd();
 
-        // Create banner
+        // Create banner, releasing the one it replaces
+        if (mIronSourceBannerLayout != null) {
+            IronSource.destroyBanner(mIronSourceBannerLayout);
+        }
         IronSourceBannerLayout bannerLayout = IronSource.createBanner(mAdActivity, ISBannerSize.BANNER);
+        mIronSourceBannerLayout = bannerLayout;
 
         // Attached before loading, as with the other controllers' banners.
         showBannerInView(bannerLayout);
@@ -252,6 +258,7 @@ public class IronSourceController extends AdBaseController {
     protected void loadRewardedAd(final boolean show) {
         super.loadRewardedAd(show);
 
+        showRewardedWhenReady = show;
         IronSource.loadRewardedVideo();
     }
 
@@ -278,6 +285,14 @@ public class IronSourceController extends AdBaseController {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(mAdActivity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mIronSourceBannerLayout != null) {
+            IronSource.destroyBanner(mIronSourceBannerLayout);
+        }
+        super.onDestroy();
     }
 
 }

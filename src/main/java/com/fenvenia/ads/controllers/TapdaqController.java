@@ -32,9 +32,9 @@ public class TapdaqController extends AdBaseController {
         // The config must be filled in before initialize, since it is passed in there.
         TapdaqConfig tapdaqConfig = Tapdaq.getInstance().config();
 
-        // GDPR Config
+        // GDPR Config: the app never asks for consent, so it is declared unknown, not granted.
         tapdaqConfig.setUserSubjectToGdprStatus(STATUS.TRUE);
-        tapdaqConfig.setConsentStatus(STATUS.TRUE);
+        tapdaqConfig.setConsentStatus(STATUS.UNKNOWN);
 
         // Age Declaration
         tapdaqConfig.setAgeRestrictedUserStatus(STATUS.FALSE);
@@ -99,7 +99,10 @@ public class TapdaqController extends AdBaseController {
     public void loadBannerAd() {
         super.loadBannerAd();
 
-        //Create the banner banner_view
+        //Create the banner banner_view, releasing the one it replaces
+        if (mBannerAd != null) {
+            mBannerAd.destroy(mAdActivity);
+        }
         mBannerAd = new TMBannerAdView(mAdActivity);
         // Unlike interstitials, the banner is created and loaded without checking initialized.
         showBannerInView(mBannerAd);
@@ -159,6 +162,14 @@ public class TapdaqController extends AdBaseController {
                 Tapdaq.getInstance().showInterstitial(mAdActivity, "interstitial", interstitialListener);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy(mAdActivity);
+        }
+        super.onDestroy();
     }
 
 }

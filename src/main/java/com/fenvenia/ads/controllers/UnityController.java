@@ -46,9 +46,9 @@ public class UnityController extends AdBaseController {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         mAdActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenHeight = displayMetrics.heightPixels;
-        int screenWidth = displayMetrics.widthPixels;
-        // Width is the full screen width in pixels and height is fixed at 50, so a 1080-pixel-wide
-        // screen requests 1080 by 50.
+        int screenWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        // The size is in dp: the full screen width by 50, so a 1080-pixel-wide screen at density
+        // 3 requests 360 by 50.
         BannerView bannerView = new BannerView(mAdActivity, mAdConfig.BANNER_ID, new UnityBannerSize(screenWidth, 50));
         // Loading starts before the view is handed to showBannerInView, so it may be placed while
         // still empty.

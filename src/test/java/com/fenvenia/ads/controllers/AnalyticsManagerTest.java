@@ -8,6 +8,7 @@ import android.text.format.DateFormat;
 
 import com.fenvenia.ads.base.BaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.*;
 import com.renvavo.hotbets.TestBackend;
 
 import org.junit.*;
@@ -31,6 +32,18 @@ public class AnalyticsManagerTest {
         analytics.signInUserAnonymously();
         shadowOf(Looper.getMainLooper()).idle();
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** H13 fault: a sign-in writes the day's visit record once. */
+    @Test
+    public void signInWritesTheVisitOnce() {
+        int[] calls = {0};
+        FirebaseDatabase.getInstance().getReference("Analytics").addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { calls[0]++; }
+            public void onCancelled(DatabaseError e) { }
+        });
+        signIn();
+        assertEquals(2, calls[0]); // once when added, once for the write
     }
 
     /** L12: feedback is stored under Feedback/<dateTime> with the message and the user id. */

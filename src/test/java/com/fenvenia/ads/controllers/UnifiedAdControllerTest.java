@@ -14,11 +14,15 @@ import com.fenvenia.ads.samples.MainActivity;
 import com.fenvenia.ads.utils.AdConfig;
 import com.fenvenia.ads.views.UnifiedNativeAdAdapter;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.tapdaq.sdk.STATUS;
+import com.tapdaq.sdk.Tapdaq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 import java.util.stream.*;
@@ -114,7 +118,7 @@ public class UnifiedAdControllerTest {
         assertEquals(2, Collections.frequency(logs("AdMob"), "interstitial shown: I"));
     }
 
-    /** L2: numAds+1 native ads cached, inserted at most one per two items; a full cache shows at once. */
+    /** L2: numAds+1 native ads cached, inserted at most one per two items; a full cache shows at once, and again on the same list without copies. */
     @Test
     public void admobNativeAdsCachedAndInserted() {
         UnifiedAdController c = ads("admob");
@@ -127,6 +131,8 @@ public class UnifiedAdControllerTest {
         c.loadNativeAds(5, true, data, adapter); idle();
         assertEquals(List.of(0, 3, 6, 9, 12), adPositions(data));
         assertEquals(1, changes[0]);
+        c.loadNativeAds(5, true, data, adapter);
+        assertEquals(List.of(0, 3, 6, 9, 12), adPositions(data));
 
         List<Object> more = items(12), single = items(1);
         c.loadNativeAds(5, true, more, adapter); c.loadNativeAds(5, true, single, adapter);
@@ -151,6 +157,15 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("banner shown: B", "ad shown: I", "ad shown: V", "ad shown: R"), logs("Unity"));
     }
 
+    /** L4 fault: the Unity banner is asked for in dp, so on a dense screen it is as wide as the screen. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void unityBannerFitsADenseScreen() {
+        ads("unity").loadBannerAd();
+        View banner = ((ViewGroup) activity.findViewById(R.id.banner_view)).getChildAt(0);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
+    }
+
     /** L5: AdColony banner, interstitial and rewarded; each load allows one show. */
     @Test
     public void adColonyShowsOncePerLoad() {
@@ -172,10 +187,11 @@ public class UnifiedAdControllerTest {
                 "onResume", "onPause", "integration validated"), logs("ironSource"));
     }
 
-    /** L7: Tapdaq drops an interstitial load made before its init callback; banner and test activity. */
+    /** L7: Tapdaq drops an interstitial load made before its init callback; banner and test activity; consent is not declared. */
     @Test
     public void tapdaqInterstitialOnlyAfterInit() {
         TapdaqController c = new TapdaqController(activity, config("tapdaq"));
+        assertEquals(STATUS.UNKNOWN, ReflectionHelpers.getField(Tapdaq.getInstance().config(), "consent"));
         c.loadInterstitialAd(true); idle();
         assertEquals(List.of(), logs("Tapdaq"));
         c.testIntegration(); c.loadInterstitialAd(true); c.loadBannerAd(); idle();
