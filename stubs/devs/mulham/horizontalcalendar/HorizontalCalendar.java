@@ -25,7 +25,7 @@ public class HorizontalCalendar {
     private HorizontalCalendarListener listener;
 
     private HorizontalCalendar(Builder b) {
-        view = (HorizontalCalendarView) b.activity.findViewById(b.viewId);
+        view = b.activity.findViewById(b.viewId);
         int width = view.getResources().getDisplayMetrics().widthPixels / b.datesNumberOnScreen;
         Calendar day = dateOnly(b.start);
         Calendar end = dateOnly(b.end);

@@ -18,9 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -125,7 +123,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
         // Hiding runs before initNavView because this branch never touches drawerLayout. It also
         // saves the layout's top margin so showToolbar(true) can restore it.
         showToolbar(false);
-        ((ImageView) findViewById(R.id.imageViewfb)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.mytransition));
+        findViewById(R.id.imageViewfb).startAnimation(AnimationUtils.loadAnimation(this, R.anim.mytransition));
         initNavView();
         createHorizontalCalender();
         createRecyclerView();
@@ -151,7 +149,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
         if (root != null) {
             final View noInternetLayout = getLayoutInflater().inflate(R.layout.activity_no_connection, null);
             root.addView(noInternetLayout);
-            ((Button) noInternetLayout.findViewById(R.id.reloadbtn)).setOnClickListener(new View.OnClickListener() {
+            noInternetLayout.findViewById(R.id.reloadbtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isInternetConnected(MainActivity.this)) {
@@ -260,13 +258,13 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
         // The drawer stays locked closed until showToolbar(true) unlocks it.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-        TextView nav_user = (TextView) headerView.findViewById(R.id.nav_header_username);
+        TextView nav_user = headerView.findViewById(R.id.nav_header_username);
         nav_user.setText(getResources().getString(R.string.app_name));
 
-        TextView nav_version_text = (TextView) headerView.findViewById(R.id.nav_version_text);
+        TextView nav_version_text = headerView.findViewById(R.id.nav_version_text);
         nav_version_text.setVisibility(View.GONE);
 
-        TextView nav_debug_text = (TextView) headerView.findViewById(R.id.nav_debug_text);
+        TextView nav_debug_text = headerView.findViewById(R.id.nav_debug_text);
         nav_debug_text.setText("Debug: (false)");
         nav_debug_text.setVisibility(View.GONE);
     }
@@ -444,7 +442,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                     Toast.makeText(MainActivity.this, "Please input a message", Toast.LENGTH_SHORT).show();
                 } else {
                     analyticsManager.sendFeedbackMessage(input.getText().toString());
-                    final ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
+                    final ViewGroup root = findViewById(android.R.id.content);
                     if (root != null) {
 
                         final Snackbar mySnackbar = Snackbar.make(root, "Thank you for your feedback.", Snackbar.LENGTH_LONG);
@@ -756,7 +754,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
      * carried over, and the bottom margin is set to leave 50dp for the banner.
      */
     private void showAdMargin() {
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.home_parent);
+        RelativeLayout rl = findViewById(R.id.home_parent);
         CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) rl.getLayoutParams();
 
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(
@@ -773,7 +771,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
      * The margins are handled as in showAdMargin, but with no bottom margin.
      */
     private void hideAdMargin() {
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.home_parent);
+        RelativeLayout rl = findViewById(R.id.home_parent);
         CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) rl.getLayoutParams();
 
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(

@@ -23,13 +23,13 @@ class TipItemViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tip_list_item, parent, false));
 
-        mteams = (TextView) itemView.findViewById(R.id.teams_textView);
-        mtime = (TextView) itemView.findViewById(R.id.time_textView);
-        mtip = (TextView) itemView.findViewById(R.id.tip_textView);
-        mresults = (TextView) itemView.findViewById(R.id.results_textView);
-        mwonlost = (TextView) itemView.findViewById(R.id.wonlost_textView);
-        mdate = (TextView) itemView.findViewById(R.id.date_textView);
-        modds = (TextView) itemView.findViewById(R.id.odds_textView);
+        mteams = itemView.findViewById(R.id.teams_textView);
+        mtime = itemView.findViewById(R.id.time_textView);
+        mtip = itemView.findViewById(R.id.tip_textView);
+        mresults = itemView.findViewById(R.id.results_textView);
+        mwonlost = itemView.findViewById(R.id.wonlost_textView);
+        mdate = itemView.findViewById(R.id.date_textView);
+        modds = itemView.findViewById(R.id.odds_textView);
         mcountryLeague = itemView.findViewById(R.id.countryLeaguetextView);
         crossTick = itemView.findViewById(R.id.cross_tick);
     }
@@ -55,11 +55,11 @@ class TipItemViewHolder extends RecyclerView.ViewHolder {
 
         // Matching is exact and case-sensitive, so "won" or "Pending" both get the pending icon. A
         // null status throws here.
-        if (tip.getWonlost().toString().equals(TIP_WON)){
+        if (tip.getWonlost().equals(TIP_WON)){
             resource_id = R.drawable.tip_won;
-        } else if (tip.getWonlost().toString().equals(TIP_LOST)) {
+        } else if (tip.getWonlost().equals(TIP_LOST)) {
             resource_id = R.drawable.tip_lost;
-        } else if (tip.getWonlost().toString().equals(TIP_VOID)) {
+        } else if (tip.getWonlost().equals(TIP_VOID)) {
             resource_id = R.drawable.tip_void;
         } else resource_id = R.drawable.tip_pending;
 

@@ -83,7 +83,7 @@ public class AnalyticsManager {
                         .child(user.getUid());
                 String dateTime = DateFormat.format("yyyy-MM-dd HH:mm:ss", Calendar.getInstance()).toString();
                 HashMap<String, String> itemOne = new HashMap<>();
-                itemOne.put("timezone", TimeZone.getDefault().getID().toString());
+                itemOne.put("timezone", TimeZone.getDefault().getID());
                 itemOne.put("token", firebaseInstanceToken);
                 itemOne.put("dateTime", dateTime);
 
@@ -109,7 +109,7 @@ public class AnalyticsManager {
                 .getReference("Feedback")
                 .child(dateTime);
         HashMap<String, String> itemOne = new HashMap<>();
-        itemOne.put("timezone", TimeZone.getDefault().getID().toString());
+        itemOne.put("timezone", TimeZone.getDefault().getID());
         itemOne.put("message", message);
         itemOne.put("token", firebaseInstanceToken);
         itemOne.put("messageDate", dateTime);
@@ -137,7 +137,7 @@ public class AnalyticsManager {
                 .child(date)
                 .child(user.getUid());
         HashMap<String, String> itemOne = new HashMap<>();
-        itemOne.put("timezone", TimeZone.getDefault().getID().toString());
+        itemOne.put("timezone", TimeZone.getDefault().getID());
         itemOne.put("token", firebaseInstanceToken);
         itemOne.put("date", date);
         itemOne.put("retentionDays", String.valueOf(retentionDays));

@@ -62,18 +62,18 @@ public class AdColonyActivity extends AppCompatActivity {
         initInterstitialAd();
         initRewardedAd();
 
-        loadInterstitial = (Button) findViewById(R.id.load_interstitial);
+        loadInterstitial = findViewById(R.id.load_interstitial);
         // Loading again reruns the whole init, building a new listener and a fresh request each
         // time.
         loadInterstitial.setOnClickListener(view -> initInterstitialAd());
 
-        showInterstitial = (Button) findViewById(R.id.show_interstitial);
+        showInterstitial = findViewById(R.id.show_interstitial);
         showInterstitial.setOnClickListener(view -> showInterstitialAd());
 
-        loadRewardedAd = (Button) findViewById(R.id.load_rewarded);
+        loadRewardedAd = findViewById(R.id.load_rewarded);
         loadRewardedAd.setOnClickListener(view -> initRewardedAd());
 
-        showRewardedAd = (Button) findViewById(R.id.show_rewarded);
+        showRewardedAd = findViewById(R.id.show_rewarded);
         showRewardedAd.setOnClickListener(view -> showRewardedAd());
     }
 
@@ -87,7 +87,7 @@ public class AdColonyActivity extends AppCompatActivity {
     }
 
     private void initBannerAd() {
-        bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         AdColonyAdViewListener listener = new AdColonyAdViewListener() {
             @Override
             public void onRequestFilled(AdColonyAdView ad) {

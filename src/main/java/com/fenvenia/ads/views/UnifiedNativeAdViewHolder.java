@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.fenvenia.ads.R;
 
@@ -26,11 +25,11 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
          */
         UnifiedNativeAdViewHolder(View itemView) {
                 super(itemView);
-                // The cast throws ClassCastException unless native_view is a NativeAdView.
-                mNativeView = (NativeAdView) itemView.findViewById(R.id.native_view);
+                // This throws ClassCastException unless native_view is a NativeAdView.
+                mNativeView = itemView.findViewById(R.id.native_view);
                 // The SDK is told which child shows which asset; a child missing from the layout
                 // is passed as null.
-                mNativeView.setMediaView((MediaView) mNativeView.findViewById(R.id.ad_media));
+                mNativeView.setMediaView(mNativeView.findViewById(R.id.ad_media));
                 mNativeView.setHeadlineView(mNativeView.findViewById(R.id.ad_headline));
                 mNativeView.setBodyView(mNativeView.findViewById(R.id.ad_body));
                 mNativeView.setCallToActionView(mNativeView.findViewById(R.id.ad_call_to_action));
