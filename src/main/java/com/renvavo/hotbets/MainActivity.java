@@ -667,7 +667,6 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                         // appears. Its reload button calls loadTips, and because dateLoaded is
                         // still empty at that point, Remote Config is tried again.
                         if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
                             // The ad_type value names the document to read from the collection
                             // named after the package.
                             final String adType = mFirebaseRemoteConfig.getString("ad_type");

@@ -64,10 +64,6 @@ public class AdBaseController {
         ViewGroup contentView = mAdActivity.findViewById(android.R.id.content);
         if (contentView != null) {
 
-            ViewGroup.LayoutParams contentLayoutParams = contentView.getLayoutParams();
-
-            ViewGroup.LayoutParams matchMatchParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
             ViewGroup bannerView = contentView.findViewById(R.id.banner_view);
             if (bannerView == null) {
                 mAdActivity.getLayoutInflater().inflate(R.layout.banner_view, contentView);

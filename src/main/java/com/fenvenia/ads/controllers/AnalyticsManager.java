@@ -167,10 +167,7 @@ public class AnalyticsManager {
     }
 
     private String getPreference(String prefName, String defaultValue) {
-        // get preferences
-        SharedPreferences sharedPreferences = mBaseActivity.getSharedPreferences(PREFS_NAME, 0);
-        String savedPreference = sharedPreferences.getString(prefName, defaultValue);
-        return savedPreference;
+        return sharedPreferences.getString(prefName, defaultValue);
     }
 
     /**
@@ -178,10 +175,7 @@ public class AnalyticsManager {
      * key was stored with another type.
      */
     private int getPreference(String prefName, int defaultValue) {
-        // get preferences
-        SharedPreferences sharedPreferences = mBaseActivity.getSharedPreferences(PREFS_NAME, 0);
-        Integer savedPreference = sharedPreferences.getInt(prefName, defaultValue);
-        return savedPreference;
+        return sharedPreferences.getInt(prefName, defaultValue);
     }
 
     /**
@@ -212,7 +206,6 @@ public class AnalyticsManager {
                 value.trim().isEmpty()) {
             return;
         }
-        DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
         if (currentUser != null) {
             DatabaseReference reference = FirebaseDatabase.getInstance()
                     .getReference("Analytics")

@@ -8,7 +8,6 @@ import com.tapdaq.sdk.TMBannerAdView;
 import com.tapdaq.sdk.Tapdaq;
 import com.tapdaq.sdk.TapdaqConfig;
 import com.tapdaq.sdk.common.TMAdError;
-import com.tapdaq.sdk.debug.TMDebugAdapter;
 import com.tapdaq.sdk.listeners.TMAdListener;
 import com.tapdaq.sdk.listeners.TMInitListener;
 
@@ -155,7 +154,6 @@ public class TapdaqController extends AdBaseController {
             if (Tapdaq.getInstance().isInterstitialReady(mAdActivity, "interstitial")) {
                 // This listener overrides nothing, so show events are not reported.
                 TMAdListener interstitialListener = new TMAdListener() {
-                    private TMDebugAdapter mLogListAdapter;
                 };
 
                 //Show the Interstitial

@@ -45,7 +45,6 @@ public class UnityController extends AdBaseController {
         super.loadBannerAd();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         mAdActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int screenHeight = displayMetrics.heightPixels;
         int screenWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         // The size is in dp: the full screen width by 50, so a 1080-pixel-wide screen at density
         // 3 requests 360 by 50.
