@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                     mRecyclerViewItems.addAll(tips);
                     // The list holds Object, so a raw cast is needed to sort with the Tip
                     // comparator. Sorting happens before formatTipsTime changes the time text.
-                    Collections.sort((List) mRecyclerViewItems, Tip.StuNameComparator);
+                    Collections.sort((List) mRecyclerViewItems, Tip.TimeComparator);
 
                     //Format the time
                     formatTipsTime(tips);
@@ -654,12 +654,12 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
     private void fetchRemoteConfigs() {
 
         logMessage("PACKAGE NAME: => " + getPackageName());
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(5)
                 .build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.fetchAndActivate()
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements TimeZonePickerDialogFr
                         if (task.isSuccessful()) {
                             // The ad_type value names the document to read from the collection
                             // named after the package.
-                            final String adType = mFirebaseRemoteConfig.getString("ad_type");
+                            final String adType = remoteConfig.getString("ad_type");
                             fetchCollections(adType);
                         } else {
                             logMessage("Fetch failed");

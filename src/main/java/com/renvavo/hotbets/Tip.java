@@ -21,7 +21,7 @@ public class Tip {
      * character by character, not parsed as clock times, so "21:00" comes before "18:30" only
      * because both share the same width. A null time throws.
      */
-    public static Comparator<Tip> StuNameComparator = new Comparator<Tip>() {
+    public static Comparator<Tip> TimeComparator = new Comparator<Tip>() {
 
         public int compare(Tip s1, Tip s2) {
             String tipTime1 = s1.getTime().toUpperCase();

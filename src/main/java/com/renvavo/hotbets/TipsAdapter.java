@@ -15,7 +15,7 @@ public class TipsAdapter extends UnifiedNativeAdAdapter {
      * This must differ from every type the superclass returns, because view holder creation is
      * routed by this value alone.
      */
-    private static final int MENU_ITEM_VIEW_TYPE = 1;
+    private static final int TIP_ITEM_VIEW_TYPE = 1;
 
     private Context mContext;
     private List<Object> mTipList;
@@ -29,7 +29,7 @@ public class TipsAdapter extends UnifiedNativeAdAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (viewType == MENU_ITEM_VIEW_TYPE) {
+        if (viewType == TIP_ITEM_VIEW_TYPE) {
             viewHolder = new TipItemViewHolder(parent);
         } else {
             viewHolder = super.onCreateViewHolder(parent, viewType);
@@ -39,7 +39,7 @@ public class TipsAdapter extends UnifiedNativeAdAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == MENU_ITEM_VIEW_TYPE) {
+        if (getItemViewType(position) == TIP_ITEM_VIEW_TYPE) {
             TipItemViewHolder tipItemViewHolder = (TipItemViewHolder) holder;
             // The cast holds because type 1 is only returned for Tip entries.
             Tip tip = (Tip) mTipList.get(position);
@@ -58,6 +58,6 @@ public class TipsAdapter extends UnifiedNativeAdAdapter {
     public int getItemViewType(int position) {
         // The type is chosen per entry, so Tip items and other objects can be mixed in one list.
         return (mTipList.get(position) instanceof Tip ?
-                MENU_ITEM_VIEW_TYPE : super.getItemViewType(position));
+                TIP_ITEM_VIEW_TYPE : super.getItemViewType(position));
     }
 }

@@ -288,16 +288,16 @@ public class AdmobController extends AdBaseController {
 
         // At most one ad per two items. E.g. 10 items give 5 slots and a spacing of 10/5+1 = 3, so
         // ads go in at positions 0, 3, 6, 9 and 12 of the growing list.
-        int tempAdCount = data.size() / 2;
+        int adSlots = data.size() / 2;
         // Spacing between inserted ads; a single-item list gets no ads.
-        int index = tempAdCount > 0 ? data.size() / tempAdCount + 1 : 0;
-        int i = 0;
-        for (int unitId = 0; unitId < mNativeAds.size(); unitId++) {
-            if (unitId >= tempAdCount)
+        int spacing = adSlots > 0 ? data.size() / adSlots + 1 : 0;
+        int position = 0;
+        for (int adIndex = 0; adIndex < mNativeAds.size(); adIndex++) {
+            if (adIndex >= adSlots)
                 break;
             // Positions count the ads already inserted, since each add shifts the later items.
-            data.add(i, mNativeAds.get(unitId));
-            i = i + index;
+            data.add(position, mNativeAds.get(adIndex));
+            position = position + spacing;
         }
         // The whole list is refreshed because items were inserted at several positions.
         adapter.notifyDataSetChanged();

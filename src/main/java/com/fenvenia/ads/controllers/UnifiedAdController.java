@@ -114,12 +114,12 @@ public class UnifiedAdController {
 
     }
 
-    public void loadNativeAds(int numAds, boolean alternate, List<Object> data, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+    public void loadNativeAds(int numAds, boolean show, List<Object> data, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         if (!adConfig.ACTIVE) {
             return;
         }
         if (adBaseController.isInitialised()) {
-            adBaseController.loadNativeAds(numAds, alternate, data, adapter);
+            adBaseController.loadNativeAds(numAds, show, data, adapter);
         }
     }
 

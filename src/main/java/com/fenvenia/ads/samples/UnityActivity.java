@@ -98,11 +98,11 @@ public class UnityActivity extends AppCompatActivity implements IUnityAdsInitial
         bannerView.load();
     }
 
-    public void loadInterstitial(boolean bb) {
+    public void loadInterstitial(boolean show) {
         UnityAds.load(INTERSTITIAL, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                if (bb) {
+                if (show) {
                     showInterstitial();
                 }
             }
@@ -117,11 +117,11 @@ public class UnityActivity extends AppCompatActivity implements IUnityAdsInitial
         UnityAds.show(this, INTERSTITIAL, new UnityAdsShowOptions(), showListener);
     }
 
-    public void loadRewarded(boolean bb){
+    public void loadRewarded(boolean show){
         UnityAds.load(REWARDED, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                if (bb) {
+                if (show) {
                     showRewarded();
                 }
             }
