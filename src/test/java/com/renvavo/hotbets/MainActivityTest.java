@@ -389,7 +389,7 @@ public class MainActivityTest {
         assertEquals("0", visit.get("retentionDays"));
         assertEquals("0", visit.get("openCountToday"));
         assertEquals(day(0), visit.get("lastSeen"));
-        SharedPreferences ticks = a.getSharedPreferences("TICKS", 0);
+        SharedPreferences ticks = a.getSharedPreferences("TICKS", Context.MODE_PRIVATE);
         assertEquals(0, ticks.getInt("retentionDays", -1));
         assertEquals(1, ticks.getInt("openCountToday", -1));
         assertEquals(day(0), ticks.getString("lastSeen", ""));
@@ -398,14 +398,14 @@ public class MainActivityTest {
     /** H13 fault: a stored lastSeen of another day adds exactly one retention day and starts the day's open count afresh; the record keeps the old retention and lastSeen. */
     @Test
     public void visitOnANewDayAddsOneRetentionDay() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("TICKS", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("TICKS", Context.MODE_PRIVATE).edit()
                 .putInt("retentionDays", 5).putInt("openCountToday", 7).putString("lastSeen", "2000-01-01").commit();
         MainActivity a = start(null);
         Map<String, Object> visit = TestBackend.read("Analytics/" + day(0) + "/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("5", visit.get("retentionDays"));
         assertEquals("0", visit.get("openCountToday"));
         assertEquals("2000-01-01", visit.get("lastSeen"));
-        SharedPreferences ticks = a.getSharedPreferences("TICKS", 0);
+        SharedPreferences ticks = a.getSharedPreferences("TICKS", Context.MODE_PRIVATE);
         assertEquals(6, ticks.getInt("retentionDays", -1));
         assertEquals(1, ticks.getInt("openCountToday", -1));
         assertEquals(day(0), ticks.getString("lastSeen", ""));

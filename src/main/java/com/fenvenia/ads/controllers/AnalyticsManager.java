@@ -1,5 +1,6 @@
 package com.fenvenia.ads.controllers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class AnalyticsManager {
         mAuth = FirebaseAuth.getInstance();
 
         // get preferences
-        sharedPreferences = mBaseActivity.getSharedPreferences(PREFS_NAME, 0);
+        sharedPreferences = mBaseActivity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
