@@ -43,7 +43,7 @@ public class AppPartsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** H1: the application's start gives OneSignal its context, then the app id string. */
+    /** The application's start gives OneSignal its context, then the app id string. */
     @Test
     public void applicationStartSetsOneSignalAppId() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +53,7 @@ public class AppPartsTest {
                 "setAppId: " + app.getString(R.string.onesignal_app_id)), lines);
     }
 
-    /** H15: a tip row shows every field and its status icon. */
+    /** A tip row shows every field and its status icon. */
     @Test
     public void tipRowShowsEveryFieldAndStatusIcon() {
         View row = row("Won");
@@ -71,14 +71,14 @@ public class AppPartsTest {
         assertEquals(R.drawable.tip_pending, icon("Pending"));
     }
 
-    /** H15 fault: the status match is exact and case-sensitive; anything else gets the pending icon. */
+    /** The status match is exact and case-sensitive; anything else gets the pending icon. */
     @Test
     public void unknownOrMiscasedStatusGetsThePendingIcon() {
         assertEquals(R.drawable.tip_pending, icon("won"));
         assertEquals(R.drawable.tip_pending, icon("Lost "));
     }
 
-    /** H16: TestAdsActivity opens the mediation test suite. */
+    /** TestAdsActivity opens the mediation test suite. */
     @Test
     public void testAdsActivityLaunchesMediationTestSuite() {
         Robolectric.buildActivity(TestAdsActivity.class).setup();

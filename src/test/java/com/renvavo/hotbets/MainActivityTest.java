@@ -131,7 +131,7 @@ public class MainActivityTest {
         return time + " (" + TimeZone.getDefault().getID() + " Time)";
     }
 
-    /** H2: toolbar, unlocked drawer, calendar a month ago..today, today's tips sorted by time with zone labels. */
+    /** Toolbar, unlocked drawer, calendar a month ago..today, today's tips sorted by time with zone labels. */
     @Test
     public void mainScreenListsTodaysTipsSortedWithZoneLabels() throws Exception {
         MainActivity a = start(null, tip("a", 0, "09:30"), tip("b", 0, "18:00"), tip("c", 0, "12:15"), tip("d", 1, "10:00"));
@@ -150,7 +150,7 @@ public class MainActivityTest {
         assertFalse(shown(a, R.id.view_tips_loading));
     }
 
-    /** H3: a picked date lists its tips or the no-tips view; the fourth pick asks for an interstitial. */
+    /** A picked date lists its tips or the no-tips view; the fourth pick asks for an interstitial. */
     @Test
     public void pickingDatesListsTheirTipsAndEveryFourthShowsAnInterstitial() throws Exception {
         MainActivity a = start("true", tip("a", 2, "20:00"));
@@ -166,7 +166,7 @@ public class MainActivityTest {
         assertEquals(3, a.adCountdown);
     }
 
-    /** H3 fault: today counts only at adCountdown <= 1; re-picking the loaded date counts nothing. */
+    /** Today counts only at adCountdown <= 1; re-picking the loaded date counts nothing. */
     @Test
     public void pickingTodayShowsAnInterstitialOnlyAtCountdownOne() throws Exception {
         MainActivity a = start("true");
@@ -182,7 +182,7 @@ public class MainActivityTest {
         assertEquals(1, logged("interstitial shown: I"));
     }
 
-    /** H3 fault: after a pick, a change to the tips is answered for the picked date alone, not for today too. */
+    /** After a pick, a change to the tips is answered for the picked date alone, not for today too. */
     @Test
     public void tipsChangeAfterAPickShowsOnlyThePickedDate() throws Exception {
         MainActivity a = start(null, tip("a", 1, "10:00"));
@@ -192,7 +192,7 @@ public class MainActivityTest {
         assertFalse(shown(a, R.id.view_tips_pending));
     }
 
-    /** H4 (and H2's empty today): no tips today shows the pending view; the fab goes back to today. */
+    /** No tips today shows the pending view; the fab goes back to today. */
     @Test
     public void fabReturnsToTodayShowingThePendingView() throws Exception {
         MainActivity a = start(null, tip("a", 1, "10:00"));
@@ -208,7 +208,7 @@ public class MainActivityTest {
         assertTrue(row.getChildAt(row.getChildCount() - 1).isSelected());
     }
 
-    /** H5: offline start shows the overlay; Reload offline keeps it; Reload online removes it and loads. */
+    /** Offline start shows the overlay; Reload offline keeps it; Reload online removes it and loads. */
     @Test
     public void offlineStartShowsOverlayUntilReloadWithConnection() throws Exception {
         online(false);
@@ -223,7 +223,7 @@ public class MainActivityTest {
         assertEquals(List.of(label("10:00")), times(a));
     }
 
-    /** H5 fault: the connection drops after Remote Config: the failed ad-document read still leads to the tips, through the overlay. */
+    /** The connection drops after Remote Config: the failed ad-document read still leads to the tips, through the overlay. */
     @Test
     public void failedAdDocumentReadStillLoadsTheTips() throws Exception {
         TestBackend.seed("{'database':{'Tips':{" + tip("a", 0, "10:00") + "}}}");
@@ -238,7 +238,7 @@ public class MainActivityTest {
         assertFalse(shown(a, R.id.view_tips_loading));
     }
 
-    /** H5 fault: an offline pick shows the overlay, and Reload then loads the picked date, not today. */
+    /** An offline pick shows the overlay, and Reload then loads the picked date, not today. */
     @Test
     public void reloadAfterOfflinePickLoadsThePickedDate() throws Exception {
         MainActivity a = start(null, tip("a", 0, "10:00"), tip("b", 2, "21:00"));
@@ -251,7 +251,7 @@ public class MainActivityTest {
         assertEquals(List.of(label("21:00")), times(a));
     }
 
-    /** H6: the drawer's time zone picker reloads the date with times read in the device zone, shown in the picked one. */
+    /** The drawer's time zone picker reloads the date with times read in the device zone, shown in the picked one. */
     @Test
     public void pickedTimeZoneShowsTimesInThatZone() throws Exception {
         TimeZone device = TimeZone.getDefault();
@@ -270,14 +270,14 @@ public class MainActivityTest {
         }
     }
 
-    /** H6 fault: a time that fails to parse keeps its text; the later tips are still labelled. */
+    /** A time that fails to parse keeps its text; the later tips are still labelled. */
     @Test
     public void unparsableTimeKeepsItsTextAndLaterTipsAreLabelled() throws Exception {
         MainActivity a = start(null, tip("a", 0, "TBA"), tip("b", 0, "09:30"));
         assertEquals(List.of("TBA", label("09:30")), times(a));
     }
 
-    /** H7: donate shows a rewarded ad through the active network. */
+    /** Donate shows a rewarded ad through the active network. */
     @Test
     public void donateShowsARewardedAd() throws Exception {
         MainActivity a = start("true");
@@ -285,7 +285,7 @@ public class MainActivityTest {
         assertEquals(1, logged("rewarded shown: R"));
     }
 
-    /** H8: rate from the drawer and the action bar opens the rate dialog; Rate opens the store page. */
+    /** Rate from the drawer and the action bar opens the rate dialog; Rate opens the store page. */
     @Test
     public void rateDialogOpensTheStorePage() throws Exception {
         MainActivity a = start(null);
@@ -301,7 +301,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.renvavo.hotbets", store.getDataString());
     }
 
-    /** H9: share opens a chooser around a text with the app's store link. */
+    /** Share opens a chooser around a text with the app's store link. */
     @Test
     public void shareOpensAChooserWithTheStoreLink() throws Exception {
         MainActivity a = start(null);
@@ -313,7 +313,7 @@ public class MainActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.renvavo.hotbets", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** H10: empty feedback asks for a message; text is stored under Feedback and thanked. */
+    /** Empty feedback asks for a message; text is stored under Feedback and thanked. */
     @Test
     public void feedbackNeedsTextThenIsStoredAndThanked() throws Exception {
         MainActivity a = start(null);
@@ -332,7 +332,7 @@ public class MainActivityTest {
         assertEquals("Thank you for your feedback.", snack.getText().toString());
     }
 
-    /** H11: community from the drawer and the action bar opens the community URL. */
+    /** Community from the drawer and the action bar opens the community URL. */
     @Test
     public void communityOpensTheCommunityUrl() throws Exception {
         MainActivity a = start(null);
@@ -345,7 +345,7 @@ public class MainActivityTest {
         }
     }
 
-    /** H12 (after a trip to the background): Home toggles the drawer; Back closes an open drawer, else finishes, and the screen stops and is destroyed. */
+    /** After a trip to the background, Home toggles the drawer; Back closes an open drawer, else finishes, and the screen stops and is destroyed. */
     @Test
     public void homeTogglesDrawerAndBackClosesItThenLeaves() throws Exception {
         ActivityController<MainActivity> c = launch(null);
@@ -375,7 +375,7 @@ public class MainActivityTest {
         idle();
     }
 
-    /** H13: the visit signs in anonymously and records Tokens/<uid> and Analytics/<today>/<uid> with the counters. */
+    /** The visit signs in anonymously and records Tokens/<uid> and Analytics/<today>/<uid> with the counters. */
     @Test
     public void visitRecordsTokenAndAnalytics() throws Exception {
         MainActivity a = start(null);
@@ -395,7 +395,7 @@ public class MainActivityTest {
         assertEquals(day(0), ticks.getString("lastSeen", ""));
     }
 
-    /** H13 fault: a stored lastSeen of another day adds exactly one retention day and starts the day's open count afresh; the record keeps the old retention and lastSeen. */
+    /** A stored lastSeen of another day adds exactly one retention day and starts the day's open count afresh; the record keeps the old retention and lastSeen. */
     @Test
     public void visitOnANewDayAddsOneRetentionDay() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("TICKS", Context.MODE_PRIVATE).edit()
@@ -411,7 +411,7 @@ public class MainActivityTest {
         assertEquals(day(0), ticks.getString("lastSeen", ""));
     }
 
-    /** H14: an ACTIVE document shows the banner and interstitial 7 s later, with the 50 dp margin. */
+    /** An ACTIVE document shows the banner and interstitial 7 s later, with the 50 dp margin. */
     @Test
     public void activeAdDocumentShowsBannerAndInterstitialAfterSevenSeconds() throws Exception {
         MainActivity a = start("true");
@@ -423,7 +423,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.dpToPx(50), bottomMargin(a));
     }
 
-    /** H14: an inactive document shows no ads and leaves no margin; tips still load. */
+    /** An inactive document shows no ads and leaves no margin; tips still load. */
     @Test
     public void inactiveAdDocumentShowsNoAds() throws Exception {
         MainActivity a = start("false", tip("a", 0, "10:00"));

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-    /** L13: the activity's UnifiedAdController receives every lifecycle step. */
+    /** The activity's UnifiedAdController receives every lifecycle step. */
     @Test
     public void lifecycleForwardedToAdController() {
         Robolectric.buildActivity(BaseActivity.class).setup().pause().stop().destroy();
@@ -29,7 +29,7 @@ public class BaseActivityTest {
                         .filter(m -> m.startsWith("on")).collect(Collectors.toList()));
     }
 
-    /** L13: internet check; rate opens the store page, share a chooser with the store link; log; exit finishes. */
+    /** Internet check; rate opens the store page, share a chooser with the store link; log; exit finishes. */
     @Test
     public void internetRateShareLogAndExit() {
         BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();

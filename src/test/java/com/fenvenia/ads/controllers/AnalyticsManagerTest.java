@@ -34,7 +34,7 @@ public class AnalyticsManagerTest {
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
-    /** H13 fault: a sign-in writes the day's visit record once. */
+    /** A sign-in writes the day's visit record once. */
     @Test
     public void signInWritesTheVisitOnce() {
         int[] calls = {0};
@@ -46,7 +46,7 @@ public class AnalyticsManagerTest {
         assertEquals(2, calls[0]); // once when added, once for the write
     }
 
-    /** L12: feedback is stored under Feedback/<dateTime> with the message and the user id. */
+    /** Feedback is stored under Feedback/<dateTime> with the message and the user id. */
     @Test
     public void feedbackStoredUnderDateTime() {
         String uid = signIn();
@@ -57,7 +57,7 @@ public class AnalyticsManagerTest {
         assertEquals(List.of("Great tips", uid), List.of(item.get("message"), item.get("userId")));
     }
 
-    /** L12: putTrackingData / putCustomData merge one key into Analytics/<date>/<uid>, keeping the visit fields. */
+    /** putTrackingData / putCustomData merge one key into Analytics/<date>/<uid>, keeping the visit fields. */
     @Test
     public void trackingAndCustomDataMergedIntoUserNode() {
         String uid = signIn();
@@ -68,7 +68,7 @@ public class AnalyticsManagerTest {
         assertEquals(Map.of("coins", "5"), TestBackend.read("Analytics/2024-01-01/" + uid));
     }
 
-    /** L12: nothing is written before sign-in, nor for a blank key, value or date. */
+    /** Nothing is written before sign-in, nor for a blank key, value or date. */
     @Test
     public void noUserOrBlankArgumentWritesNothing() {
         analytics.putTrackingData("screen", "home"); analytics.putCustomData("coins", "5", today);

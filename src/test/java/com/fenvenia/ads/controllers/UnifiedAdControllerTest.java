@@ -61,7 +61,7 @@ public class UnifiedAdControllerTest {
         return IntStream.range(0, data.size()).filter(i -> data.get(i) instanceof NativeAd).boxed().collect(Collectors.toList());
     }
 
-    /** L1: loads need ACTIVE and a finished network init; a load before the init callback is dropped. */
+    /** Loads need ACTIVE and a finished network init; a load before the init callback is dropped. */
     @Test
     public void loadsOnlyWhenActiveAndInitialised() {
         UnifiedAdController c = new UnifiedAdController(activity);
@@ -77,7 +77,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("interstitial shown: I"), logs("AdMob"));
     }
 
-    /** L1: an unknown (case-sensitive) adType falls back to the base controller, which never loads. */
+    /** An unknown (case-sensitive) adType falls back to the base controller, which never loads. */
     @Test
     public void unknownAdTypeFallsBackToBaseController() {
         UnifiedAdController c = ads("AdMob");
@@ -91,7 +91,7 @@ public class UnifiedAdControllerTest {
         return logs(tag).stream().filter(m -> m.matches("(on|test)\\w+")).collect(Collectors.toList());
     }
 
-    /** L1: lifecycle and testIntegration reach the current controller; a new config destroys the old one. */
+    /** Lifecycle and testIntegration reach the current controller; a new config destroys the old one. */
     @Test
     public void lifecycleForwardedToCurrentController() {
         UnifiedAdController c = ads("admob");
@@ -101,7 +101,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("onDestroy", "testIntegration"), calls("UnityController"));
     }
 
-    /** L2: AdMob banner, rewarded, test integration; an interstitial is shown once, then reloaded. */
+    /** AdMob banner, rewarded, test integration; an interstitial is shown once, then reloaded. */
     @Test
     public void admobLoadsAndShows() {
         UnifiedAdController c = ads("admob");
@@ -118,7 +118,7 @@ public class UnifiedAdControllerTest {
         assertEquals(2, Collections.frequency(logs("AdMob"), "interstitial shown: I"));
     }
 
-    /** L2: numAds+1 native ads cached, inserted at most one per two items; a full cache shows at once, and again on the same list without copies. */
+    /** numAds+1 native ads cached, inserted at most one per two items; a full cache shows at once, and again on the same list without copies. */
     @Test
     public void admobNativeAdsCachedAndInserted() {
         UnifiedAdController c = ads("admob");
@@ -140,7 +140,7 @@ public class UnifiedAdControllerTest {
         assertEquals(1, single.size());
     }
 
-    /** L3: Facebook banner, interstitial and rewarded, also from a second controller once the SDK is initialised. */
+    /** Facebook banner, interstitial and rewarded, also from a second controller once the SDK is initialised. */
     @Test
     public void facebookLoadsAndShows() {
         UnifiedAdController c = ads("facebook");
@@ -149,7 +149,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("banner shown: B", "interstitial shown: I", "rewarded shown: R"), logs("Facebook"));
     }
 
-    /** L4: Unity banner, interstitial, video (VIDEO_ID) and rewarded. */
+    /** Unity banner, interstitial, video (VIDEO_ID) and rewarded. */
     @Test
     public void unityLoadsAndShows() {
         UnifiedAdController c = ads("unity");
@@ -157,7 +157,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("banner shown: B", "ad shown: I", "ad shown: V", "ad shown: R"), logs("Unity"));
     }
 
-    /** L4 fault: the Unity banner is asked for in dp, so on a dense screen it is as wide as the screen. */
+    /** The Unity banner is asked for in dp, so on a dense screen it is as wide as the screen. */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void unityBannerFitsADenseScreen() {
@@ -166,7 +166,7 @@ public class UnifiedAdControllerTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
     }
 
-    /** L5: AdColony banner, interstitial and rewarded; each load allows one show. */
+    /** AdColony banner, interstitial and rewarded; each load allows one show. */
     @Test
     public void adColonyShowsOncePerLoad() {
         AdColonyController c = new AdColonyController(activity, config("adcolony"));
@@ -177,7 +177,7 @@ public class UnifiedAdControllerTest {
                 "Interstitial Ad Is Not Loaded Yet or Request Not Filled", "Reward Ad Is Not Loaded Yet or Request Not Filled")));
     }
 
-    /** L6: ironSource banner, interstitial, rewarded, resume/pause and integration check. */
+    /** ironSource banner, interstitial, rewarded, resume/pause and integration check. */
     @Test
     public void ironSourceLoadsShowsAndForwardsLifecycle() {
         UnifiedAdController c = ads("ironsource");
@@ -187,7 +187,7 @@ public class UnifiedAdControllerTest {
                 "onResume", "onPause", "integration validated"), logs("ironSource"));
     }
 
-    /** L7: Tapdaq drops an interstitial load made before its init callback; banner and test activity; consent is not declared. */
+    /** Tapdaq drops an interstitial load made before its init callback; banner and test activity; consent is not declared. */
     @Test
     public void tapdaqInterstitialOnlyAfterInit() {
         TapdaqController c = new TapdaqController(activity, config("tapdaq"));
@@ -198,7 +198,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("test activity started", "interstitial shown: interstitial", "banner shown: banner"), logs("Tapdaq"));
     }
 
-    /** L8: Tapjoy connects on creation and follows the activity's start and stop. */
+    /** Tapjoy connects on creation and follows the activity's start and stop. */
     @Test
     public void tapjoyConnectsAndTracksStartStop() {
         UnifiedAdController c = ads("tapjoy");
@@ -206,7 +206,7 @@ public class UnifiedAdControllerTest {
         assertEquals(List.of("connect: YOUR_TAPJOY_SDK_KEY", "onActivityStart", "onActivityStop"), logs("Tapjoy"));
     }
 
-    /** L9: one banner_view under the content view, holding only the newest banner. */
+    /** One banner_view under the content view, holding only the newest banner. */
     @Test
     public void bannerContainerHoldsOnlyNewestBanner() {
         UnifiedAdController c = ads("admob");

@@ -46,7 +46,7 @@ public class SampleScreensTest {
                 ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList()));
     }
 
-    /** S1: the launcher's five buttons open the network screens. */
+    /** The launcher's five buttons open the network screens. */
     @Test
     public void launcherButtonsOpenEachNetworkScreen() {
         start(MainActivity.class);
@@ -61,7 +61,7 @@ public class SampleScreensTest {
         }
     }
 
-    /** S2: Facebook: banner; interstitial loaded at start, one show per load, else "AD not loaded". */
+    /** Facebook: banner; interstitial loaded at start, one show per load, else "AD not loaded". */
     @Test
     public void facebookBannerAndOneInterstitialShowPerLoad() {
         start(FacebookActivity.class);
@@ -72,7 +72,7 @@ public class SampleScreensTest {
         assertLog("Facebook", "banner shown: IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", shown, shown);
     }
 
-    /** S3: AdColony: banner; interstitial and rewarded fill, one show per load. */
+    /** AdColony: banner; interstitial and rewarded fill, one show per load. */
     @Test
     public void adColonyBannerInterstitialAndRewardedPerLoad() {
         start(AdColonyActivity.class);
@@ -86,7 +86,7 @@ public class SampleScreensTest {
         assertLog("AdColony", "banner shown: YOUR_BANNER_ZONE_ID", shown, shown, "rewarded shown: YOUR_REWARD_ZONE_ID");
     }
 
-    /** S4: AdMob: banner; the start interstitial shows once after 1 s and the retry loop then stops. */
+    /** AdMob: banner; the start interstitial shows once after 1 s and the retry loop then stops. */
     @Test
     public void admobBannerAndStartInterstitialShownOnlyOnce() {
         start(AdmobActivity.class);
@@ -100,7 +100,7 @@ public class SampleScreensTest {
         assertLog("AdMob", banner, shown, shown);
     }
 
-    /** S4 fault: the start interstitial's retry ends with the screen: nothing shows after destroy. */
+    /** The start interstitial's retry ends with the screen: nothing shows after destroy. */
     @Test
     public void admobRetryEndsWithTheScreen() {
         ActivityController<AdmobActivity> c = Robolectric.buildActivity(AdmobActivity.class).setup();
@@ -111,7 +111,7 @@ public class SampleScreensTest {
                 ShadowLog.getLogsForTag("AdMob").stream().map(l -> l.msg).collect(Collectors.toList()));
     }
 
-    /** S5: Unity: banner; load buttons show once loaded, show buttons show at once. */
+    /** Unity: banner; load buttons show once loaded, show buttons show at once. */
     @Test
     public void unityBannerAndLoadsShowOnLoad() {
         start(UnityActivity.class);
@@ -120,7 +120,7 @@ public class SampleScreensTest {
                 "ad shown: rewardedVideo", "ad shown: rewardedVideo");
     }
 
-    /** S6: Tapdaq: banner; "default" interstitial and rewarded show only when ready. */
+    /** Tapdaq: banner; "default" interstitial and rewarded show only when ready. */
     @Test
     public void tapdaqBannerAndShowsOnlyWhenReady() {
         start(TapdaqActivity.class);

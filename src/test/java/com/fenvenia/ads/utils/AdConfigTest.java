@@ -27,7 +27,7 @@ public class AdConfigTest {
         return Arrays.asList(c.APP_ID, c.BANNER_ID, c.INTERSTITIAL_ID, c.VIDEO_ID, c.REWARDED_ID, c.NATIVE_ID);
     }
 
-    /** L10: setTestMode(true) applies each network's test ids; tapdaq/ironsource/tapjoy and false change nothing. */
+    /** setTestMode(true) applies each network's test ids; tapdaq/ironsource/tapjoy and false change nothing. */
     @Test
     public void testModeAppliesTestIdsPerNetwork() {
         String g = "ca-app-pub-3940256099942544/";
@@ -42,7 +42,7 @@ public class AdConfigTest {
         assertEquals(unchanged, ids("admob", false));
     }
 
-    /** L10: toString lists every field, unset ids as null. */
+    /** toString lists every field, unset ids as null. */
     @Test
     public void toStringListsEveryField() {
         assertEquals("\r\nADTYPE => unity\r\nAPP_ID => app\r\nBANNER_ID => b\r\nINTERSTITIAL_ID => null\r\nVIDEO_ID => v"

@@ -36,7 +36,7 @@ public class UnifiedNativeAdAdapterTest {
         return view.getText().toString();
     }
 
-    /** L11: a native ad row fills headline, body and call to action and hides the assets the ad lacks. */
+    /** A native ad row fills headline, body and call to action and hides the assets the ad lacks. */
     @Test
     public void nativeAdRowShowsAssetsAndHidesMissingOnes() {
         View row = row(new UnifiedNativeAdAdapter(activity, List.of(new NativeAd("N", 1))), 0);
@@ -48,7 +48,7 @@ public class UnifiedNativeAdAdapterTest {
         }
     }
 
-    /** L11: TipsAdapter shows tips beside native ads in one list, with distinct view types. */
+    /** TipsAdapter shows tips beside native ads in one list, with distinct view types. */
     @Test
     public void tipsAdapterShowsTipsBesideNativeAds() {
         Tip tip = new Tip("A v B", "18:00", "1X", "1-0", "Won", "2024-05-01", "1.50", "England", "");
