@@ -23,9 +23,9 @@ public class Tip {
      */
     public static Comparator<Tip> TimeComparator = new Comparator<Tip>() {
 
-        public int compare(Tip s1, Tip s2) {
-            String tipTime1 = s1.getTime().toUpperCase();
-            String tipTime2 = s2.getTime().toUpperCase();
+        public int compare(Tip tip1, Tip tip2) {
+            String tipTime1 = tip1.getTime().toUpperCase();
+            String tipTime2 = tip2.getTime().toUpperCase();
 
             //descending order
             return tipTime2.compareTo(tipTime1);
